@@ -81,11 +81,11 @@ public class Datos extends AppCompatActivity {
             }
         });
 
-        // The goal defaults to 500 here. For example, with 3 stored in "R1" and no goal stored,
-        // the line reads "Ads: 3/500".
+        // The goal defaults to 500 here. For example, with 3 points stored in "contador" (where
+        // Cana keeps them) and no goal stored, the line reads "Ads: 3/500".
         SharedPreferences re1 = getSharedPreferences("NR1", MODE_PRIVATE);
         recompensafinal = re1.getInt("progreso", 500);
-        SharedPreferences re2 = getSharedPreferences("R1", MODE_PRIVATE);
+        SharedPreferences re2 = getSharedPreferences("contador", MODE_PRIVATE);
         int recompensafinal2 = re2.getInt("progreso", 0);
         ads.setText("Ads: " + String.valueOf(recompensafinal2) + "/"+recompensafinal);
 
