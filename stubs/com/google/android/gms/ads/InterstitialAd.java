@@ -1,12 +1,14 @@
 /*
- * Stand-in for the ad network's SDK: an interstitial that always loads and, once shown, opens and
- * closes at once (see MobileAds). Callbacks are posted to the main thread.
+ * Stand-in for the ad network's SDK: an interstitial that always loads and, once shown, logs
+ * "intersticial mostrado" under the tag "Anuncios", opens and closes at once (see MobileAds). A new
+ * load drops the ad that was loaded until it answers. Callbacks are posted to the main thread.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class InterstitialAd {
 
@@ -25,6 +27,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        loaded = false;
         main.post(new Runnable() {
             @Override
             public void run() {
@@ -36,11 +39,16 @@ public class InterstitialAd {
         });
     }
 
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
+        Log.i("Anuncios", "intersticial mostrado");
         main.post(new Runnable() {
             @Override
             public void run() {

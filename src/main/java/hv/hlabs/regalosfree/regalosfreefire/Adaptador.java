@@ -24,8 +24,8 @@ public class Adaptador extends RecyclerView.Adapter<Adaptador.ViewHolderPersonaj
 
     @Override
     public ViewHolderPersonajes onCreateViewHolder(ViewGroup parent, int viewType) {
-        // With a null root, the row layout's own layout_* attributes are not applied to the row.
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.personajes,null,false);
+        // Inflating against the list keeps the row layout's own layout_* attributes.
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.personajes,parent,false);
         view.setOnClickListener(this);
 
 

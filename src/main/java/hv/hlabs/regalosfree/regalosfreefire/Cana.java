@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -51,6 +52,13 @@ public class Cana extends AppCompatActivity implements RewardedVideoAdListener {
         MobileAds.initialize(this,APP_ID);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        // The interstitial is shown once its load has answered.
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                mInterstitialAd.show();
+            }
+        });
 
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
@@ -58,7 +66,6 @@ public class Cana extends AppCompatActivity implements RewardedVideoAdListener {
         rewardedVideoAd.setRewardedVideoAdListener(this);
 
         loadRewardedVideoAd();
-        mInterstitialAd.show();
 
         showVideoButton = (Button) findViewById(R.id.vervideo);
         nombremeta = (TextView) findViewById(R.id.nombremeta);
@@ -144,7 +151,8 @@ public class Cana extends AppCompatActivity implements RewardedVideoAdListener {
     @Override
     public void onRewarded(RewardItem reward) {
         // Each reward adds exactly one point, whatever amount the RewardItem carries. The new
-        // count is written straight away, so leaving the screen keeps it.
+        // count is written straight away, so leaving the screen keeps it, and the point that
+        // reaches the goal opens Cana2.
         contador =contador+1;
         contadorpuntos.setText(""+contador);
         SharedPreferences preferences = getSharedPreferences("contador", Context.MODE_PRIVATE);
@@ -152,6 +160,11 @@ public class Cana extends AppCompatActivity implements RewardedVideoAdListener {
 
         editor.putInt("progreso", contador);
         editor.commit();
+        if (contador >= recompensafinal) {
+            Intent i = new Intent(Cana.this, Cana2.class);
+
+            startActivity(i);
+        }
     }
 
     @Override
@@ -200,14 +213,14 @@ public class Cana extends AppCompatActivity implements RewardedVideoAdListener {
             editor.commit();
 
             Intent i = new Intent(Cana.this, Inicio.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             startActivity(i);
 
 
         }
-        // Returning true consumes every key, not only Back, so the default Back handling never
-        // finishes this screen.
-        return true;
+        // Back is consumed here; every other key goes on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -76,8 +76,11 @@ public class Cana2 extends AppCompatActivity {
         cubo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A fresh interstitial request goes out on every tap, not only before tap 65.
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                // A fresh interstitial request goes out only while none is loaded, so the ad loaded
+                // for tap 65 is kept until it is shown.
+                if (!mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                }
                 // Cada 65 toques se muestra un intersticial, avisando en los cinco toques anteriores
                 contadoranuncio = contadoranuncio+1;
                 // contadoranuncio lives only in memory, so the cycle restarts from zero whenever
@@ -131,7 +134,7 @@ public class Cana2 extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 // Si ocurre un error al cargar, avisar al usuario
                 Toast.makeText(getApplicationContext(), "No se puede usar la app en estos momentos, intentalo más tarde",   Toast.LENGTH_LONG).show();
-                // This listener runs for every failed request, including the ones each tap makes.
+                // This listener runs for every failed request, including the ones taps make.
                 // One failure removes the cube for the rest of this activity's life.
                 cubo.setVisibility(View.GONE);
             }
@@ -143,7 +146,11 @@ public class Cana2 extends AppCompatActivity {
             @Override
             public void onAdLeftApplication() {
                 // El usuario ha pulsado un enlace del anuncio y ha salido de la app
-                contador = contador + 100;
+                progeso = progeso + 100;
+                numero2.setText(""+progeso);
+                SharedPreferences.Editor editor = getSharedPreferences("numerodeclicks", Context.MODE_PRIVATE).edit();
+                editor.putInt("numero", progeso);
+                editor.commit();
 
             }
 
@@ -174,12 +181,13 @@ public class Cana2 extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             Intent i = new Intent(Cana2.this, Inicio.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             startActivity(i);
 
         }
-        // Returning true consumes every key, not only Back.
-        return true;
+        // Back is consumed here; every other key goes on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

@@ -56,7 +56,7 @@ public class Datos extends AppCompatActivity {
         // This local String hides the EditText field of the same name for the rest of onCreate.
         // The listeners reach the fields through Datos.this.
         String nombre = nombree.getString("progreso", "2018 FREE COIN");
-        n3.setText("Nombre: " + nombre);
+        n1.setText("Nombre: " + nombre);
 
         SharedPreferences email = getSharedPreferences("P2", MODE_PRIVATE);
         String correo = email.getString("progreso", "2018 FREE COIN");
@@ -64,10 +64,10 @@ public class Datos extends AppCompatActivity {
 
         SharedPreferences nick = getSharedPreferences("P3", MODE_PRIVATE);
         String nic = nick.getString("progreso", "2018 FREE COIN");
-        n1.setText(nic);
+        n3.setText(nic);
 
         SharedPreferences region = getSharedPreferences("P4", MODE_PRIVATE);
-        String reg = region.getString("progreso", "Region: ?");
+        String reg = region.getString("progreso", "?");
         this.reg.setText("Region: " + reg);
 
         i.setOnClickListener(new View.OnClickListener() {
@@ -194,12 +194,13 @@ public class Datos extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             Intent i = new Intent(Datos.this, Inicio.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             startActivity(i);
 
 
         }
-        // Returning true consumes every key, not only Back.
-        return true;
+        // Back is consumed here; every other key goes on to the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -103,13 +103,17 @@ public class Reclamar extends AppCompatActivity {
             try {
                 return downloadUrl(urls[0]);
             } catch (IOException e) {
-                return "Unable to retrieve web page. URL may be invalid.";
+                return null;
             }
         }
 
         @Override
         protected void onPostExecute(String result) {
-
+                // A failed request keeps every counter, so the claim can be sent again.
+                if (result == null) {
+                    Toast.makeText(getApplicationContext(), "No se pudieron enviar los datos, intentalo mas tarde", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 Toast.makeText(getApplicationContext(), "Se enviaron los datos correctamente", Toast.LENGTH_SHORT).show();
                 SharedPreferences Pequena = getSharedPreferences("R1", Context.MODE_PRIVATE);
@@ -218,8 +222,9 @@ public class Reclamar extends AppCompatActivity {
             editor2.putInt("numero", 0);
             editor2.commit();
             Intent ir = new Intent(this, Inicio.class);
+            ir.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(ir);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

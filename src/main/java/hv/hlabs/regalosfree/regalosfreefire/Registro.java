@@ -86,7 +86,7 @@ public class Registro extends AppCompatActivity {
             Toast.makeText(getApplicationContext(),"",Toast.LENGTH_SHORT).show();
         }
 
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 }

@@ -55,6 +55,8 @@ public class Tomar extends AppCompatActivity {
 
     int pu;
 
+    int elegido = -1;
+
     private String nclicks;
 
     TextView usuario;
@@ -247,10 +249,16 @@ public class Tomar extends AppCompatActivity {
                ///////////////////
 ////////////////// SI EL CONTADOR ES MENOS A 0 SIGNIFICA QUE YA ELIGIO REGALO
                /////////////////////////////
+               // Las pulsaciones se cuentan por regalo: otro regalo empieza de nuevo
+               if (recyclerView.getChildAdapterPosition(v) != elegido) {
+                   elegido = recyclerView.getChildAdapterPosition(v);
+                   p = 3;
+               }
                p--;
                if (contador1>=0 && p!=0){
                    Toast.makeText(getApplicationContext(),"Presiona "+p +"  veces mas para elegir el regalo",Toast.LENGTH_LONG).show();
                }else{
+                   p = 3;
                    for (int i=0;i<=33;i++) {
                        if (listaPersonajes.get(recyclerView.getChildAdapterPosition(v)).getNombre().equals(titulo[i])) {
 ////////////////////////////////////////////////////////////////
@@ -351,8 +359,9 @@ public class Tomar extends AppCompatActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent ir = new Intent(this,Inicio.class);
+            ir.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(ir);
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class Cana2Test {
     }
 
     @Test
-    public void avisaDelAnuncioCincoToquesAntes() {
+    public void avisaDelAnuncioCincoToquesAntesYLoMuestraEnElToque65() {
         app.getSharedPreferences("Meta", Context.MODE_PRIVATE).edit().putInt("numero", 1000).commit();
         Cana2 cana2 = Robolectric.buildActivity(Cana2.class).setup().get();
         for (int i = 0; i < 59; i++) {
@@ -49,6 +50,10 @@ public class Cana2Test {
         assertNull(ShadowToast.getTextOfLatestToast());
         cana2.findViewById(R.id.cubo).performClick();
         assertEquals("Se abrira un anuncio en los proximos 5 toques", ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 5; i++) {
+            cana2.findViewById(R.id.cubo).performClick();
+        }
+        assertEquals(1, ShadowLog.getLogsForTag("Anuncios").size());
     }
 
     private int clicks() {

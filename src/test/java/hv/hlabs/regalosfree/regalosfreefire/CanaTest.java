@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CanaTest {
@@ -22,11 +23,12 @@ public class CanaTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void unVideoVistoSumaUnPuntoYAtrasLoGuardaYVuelveAInicio() {
+    public void muestraElIntersticialCargadoYUnVideoVistoSumaUnPunto() {
         app.getSharedPreferences("NR1", Context.MODE_PRIVATE).edit().putInt("progreso", 350).commit();
         app.getSharedPreferences("contador", Context.MODE_PRIVATE).edit().putInt("progreso", 4).commit();
         Cana cana = Robolectric.buildActivity(Cana.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowLog.getLogsForTag("Anuncios").size());
         assertTrue(cana.findViewById(R.id.vervideo).isEnabled());
 
         cana.findViewById(R.id.vervideo).performClick();

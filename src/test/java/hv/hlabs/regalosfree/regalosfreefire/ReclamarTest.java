@@ -58,15 +58,7 @@ public class ReclamarTest {
         app.getSharedPreferences("contador", Context.MODE_PRIVATE).edit().putInt("progreso", 350).commit();
         app.getSharedPreferences("numerodeclicks", Context.MODE_PRIVATE).edit().putInt("numero", 120000).commit();
         app.getSharedPreferences("R1", Context.MODE_PRIVATE).edit().putInt("progreso", 9).commit();
-        Reclamar reclamar = Robolectric.buildActivity(Reclamar.class).setup().get();
-
-        reclamar.findViewById(R.id.r).performClick();
-        long limite = System.currentTimeMillis() + 20000;
-        while (reclamar.findViewById(R.id.Reclamado).getVisibility() != View.VISIBLE
-                && System.currentTimeMillis() < limite) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Reclamar reclamar = enviar();
 
         List<String> reclamos = Files.readAllLines(registro, StandardCharsets.UTF_8);
         assertEquals(List.of("Ana María\tanita\tana@correo.es\t120000\t350\tCasco de la suerte\tLima"), reclamos);
@@ -74,6 +66,17 @@ public class ReclamarTest {
         assertEquals(View.GONE, reclamar.findViewById(R.id.Reclamar).getVisibility());
         assertEquals(View.VISIBLE, reclamar.findViewById(R.id.Reclamado).getVisibility());
         assertContadoresEnCero();
+    }
+
+    @Test
+    public void sinServidorAvisaDelFalloYGuardaLosContadores() throws Exception {
+        servidor.stop(0);
+        app.getSharedPreferences("contador", Context.MODE_PRIVATE).edit().putInt("progreso", 350).commit();
+        Reclamar reclamar = enviar();
+
+        assertEquals("No se pudieron enviar los datos, intentalo mas tarde", ShadowToast.getTextOfLatestToast());
+        assertEquals(350, app.getSharedPreferences("contador", Context.MODE_PRIVATE).getInt("progreso", -1));
+        assertEquals(View.VISIBLE, reclamar.findViewById(R.id.Reclamar).getVisibility());
     }
 
     @Test
@@ -85,6 +88,18 @@ public class ReclamarTest {
         reclamar.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertContadoresEnCero();
         assertEquals(Inicio.class.getName(), shadowOf(reclamar).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Taps "send" and waits for the answer's toast, which follows the "sending" one. */
+    private static Reclamar enviar() throws InterruptedException {
+        Reclamar reclamar = Robolectric.buildActivity(Reclamar.class).setup().get();
+        reclamar.findViewById(R.id.r).performClick();
+        long limite = System.currentTimeMillis() + 20000;
+        while (ShadowToast.shownToastCount() < 2 && System.currentTimeMillis() < limite) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return reclamar;
     }
 
     private void assertContadoresEnCero() {
