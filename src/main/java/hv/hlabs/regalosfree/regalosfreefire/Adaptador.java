@@ -66,9 +66,9 @@ public class Adaptador extends RecyclerView.Adapter<Adaptador.ViewHolderPersonaj
 
         public ViewHolderPersonajes(View itemView) {
             super(itemView);
-            nombre = (TextView) itemView.findViewById(R.id.titulo);
-            info = (TextView) itemView.findViewById(R.id.info2);
-            foto = (ImageView) itemView.findViewById(R.id.imagen);
+            nombre = itemView.findViewById(R.id.titulo);
+            info = itemView.findViewById(R.id.info2);
+            foto = itemView.findViewById(R.id.imagen);
         }
     }
 

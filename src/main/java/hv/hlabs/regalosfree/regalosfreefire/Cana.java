@@ -46,7 +46,7 @@ public class Cana extends AppCompatActivity implements RewardedVideoAdListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cana);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         MobileAds.initialize(this,APP_ID);
@@ -67,10 +67,10 @@ public class Cana extends AppCompatActivity implements RewardedVideoAdListener {
 
         loadRewardedVideoAd();
 
-        showVideoButton = (Button) findViewById(R.id.vervideo);
-        nombremeta = (TextView) findViewById(R.id.nombremeta);
-        meta = (TextView) findViewById(R.id.meta);
-        contadorpuntos = (TextView) findViewById(R.id.contadorpuntos);
+        showVideoButton = findViewById(R.id.vervideo);
+        nombremeta = findViewById(R.id.nombremeta);
+        meta = findViewById(R.id.meta);
+        contadorpuntos = findViewById(R.id.contadorpuntos);
         SharedPreferences pref = getSharedPreferences("contador", MODE_PRIVATE);
         contador = pref.getInt("progreso", 0);
         SharedPreferences preferenciasmeta = getSharedPreferences("NR1", MODE_PRIVATE);

@@ -38,14 +38,14 @@ public class Cana2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cana2);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        cubo = (ImageButton) findViewById(R.id.cubo);
-        premio = (TextView) findViewById(R.id.premio);
-        numero = (TextView) findViewById(R.id.numero);
-        numero2 = (TextView) findViewById(R.id.numero2);
-        ayuda = (Button) findViewById(R.id.ayuda);
+        cubo = findViewById(R.id.cubo);
+        premio = findViewById(R.id.premio);
+        numero = findViewById(R.id.numero);
+        numero2 = findViewById(R.id.numero2);
+        ayuda = findViewById(R.id.ayuda);
 
         MobileAds.initialize(this,"YOUR_ADMOB_APP_ID");
         mInterstitialAd = new InterstitialAd(this);

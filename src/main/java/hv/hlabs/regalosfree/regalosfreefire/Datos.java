@@ -33,24 +33,24 @@ public class Datos extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_datos);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        reg = (TextView) findViewById(R.id.re);
-        editar = (Button) findViewById(R.id.editar);
-        i = (TextView) findViewById(R.id.i);
-        guardar = (Button) findViewById(R.id.GAURDAR);
-        n1 = (TextView) findViewById(R.id.User);
-        n2 = (TextView) findViewById(R.id.correo);
-        n3 = (TextView) findViewById(R.id.nick);
-        v1 = (LinearLayout) findViewById(R.id.V1);
-        ads = (TextView) findViewById(R.id.Ads);
-        clicks = (TextView) findViewById(R.id.Clicks);
-        v2 = (LinearLayout) findViewById(R.id.V2);
-        nombre = (EditText) findViewById(R.id.nombre1);
-        correo = (EditText) findViewById(R.id.correo1);
-        nick = (EditText) findViewById(R.id.nick1);
-        region = (EditText) findViewById(R.id.region);
+        reg = findViewById(R.id.re);
+        editar = findViewById(R.id.editar);
+        i = findViewById(R.id.i);
+        guardar = findViewById(R.id.GAURDAR);
+        n1 = findViewById(R.id.User);
+        n2 = findViewById(R.id.correo);
+        n3 = findViewById(R.id.nick);
+        v1 = findViewById(R.id.V1);
+        ads = findViewById(R.id.Ads);
+        clicks = findViewById(R.id.Clicks);
+        v2 = findViewById(R.id.V2);
+        nombre = findViewById(R.id.nombre1);
+        correo = findViewById(R.id.correo1);
+        nick = findViewById(R.id.nick1);
+        region = findViewById(R.id.region);
 
         SharedPreferences nombree = getSharedPreferences("P1", MODE_PRIVATE);
         // This local String hides the EditText field of the same name for the rest of onCreate.

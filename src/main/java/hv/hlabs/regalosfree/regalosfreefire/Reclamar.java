@@ -162,8 +162,7 @@ public class Reclamar extends AppCompatActivity {
             is = conn.getInputStream();
 
             // Convert the InputStream into a string
-            String contentAsString = readIt(is, 500);
-            return contentAsString;
+            return readIt(is, 500);
 
             // Makes sure that the InputStream is closed after the app is
             // finished using it.
@@ -175,8 +174,7 @@ public class Reclamar extends AppCompatActivity {
     }
     // Reads an InputStream and converts it to a String.
     public String readIt(InputStream stream, int len) throws IOException, UnsupportedEncodingException {
-        Reader reader = null;
-        reader = new InputStreamReader(stream, "UTF-8");
+        Reader reader = new InputStreamReader(stream, "UTF-8");
         char[] buffer = new char[len];
         reader.read(buffer);
         return new String(buffer);

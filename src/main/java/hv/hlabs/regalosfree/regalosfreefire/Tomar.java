@@ -101,7 +101,7 @@ public class Tomar extends AppCompatActivity {
 
 
         listaPersonajes = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SharedPreferences Pr5 = getSharedPreferences("contador", Context.MODE_PRIVATE);
         contador1= Pr5.getInt("progreso", 0);
