@@ -18,7 +18,7 @@ public class Registro extends AppCompatActivity {
     EditText region;
     EditText nombre, correo, nick;
 
-    String v;
+    String nombreguardado;
 
     String no,co,nic,reg;
     @Override
@@ -34,9 +34,9 @@ public class Registro extends AppCompatActivity {
         nick=findViewById(R.id.usarioET);
 
         SharedPreferences Pr1 = getSharedPreferences("P1", Context.MODE_PRIVATE);
-        v= Pr1.getString("progreso", "2018 FREE COIN");
+        nombreguardado= Pr1.getString("progreso", "2018 FREE COIN");
 /////////////////////////////////////////////////////// SI ES LA PRIMERA VEZ QUE LO ABRES
-        if (v.equals("2018 FREE COIN")){
+        if (nombreguardado.equals("2018 FREE COIN")){
 
             Toast.makeText(getApplicationContext(),"Registrate para continuar",Toast.LENGTH_SHORT).show();
         }else{
