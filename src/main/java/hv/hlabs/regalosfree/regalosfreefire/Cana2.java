@@ -26,7 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 public class Cana2 extends AppCompatActivity {
     ImageButton cubo;
     TextView premio,numero,numero2;
-    int contador,progeso,meta, contadoranuncio;
+    int metaclicks,progreso,meta, contadoranuncio;
 
     String regalo;
     Button ayuda;
@@ -63,15 +63,15 @@ public class Cana2 extends AppCompatActivity {
         SharedPreferences preferenciasregalo = getSharedPreferences("regalo", MODE_PRIVATE);
         regalo = preferenciasregalo.getString("regalo", "No se ha elegido regalo");
 
-        SharedPreferences preferenciasnumerodeclicks = getSharedPreferences("Meta", MODE_PRIVATE);
+        SharedPreferences preferenciasmeta = getSharedPreferences("Meta", MODE_PRIVATE);
         SharedPreferences preferences = getSharedPreferences("numerodeclicks", Context.MODE_PRIVATE);
 
-        contador = preferenciasnumerodeclicks.getInt("numero", 0);
+        metaclicks = preferenciasmeta.getInt("numero", 0);
 
-        progeso = preferences.getInt("numero", 0);
+        progreso = preferences.getInt("numero", 0);
         premio.setText(regalo);
-        numero.setText(""+contador);
-        numero2.setText(""+progeso);
+        numero.setText(""+metaclicks);
+        numero2.setText(""+progreso);
 
         cubo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,18 +105,18 @@ public class Cana2 extends AppCompatActivity {
                     mInterstitialAd.show();
                     contadoranuncio=0;
                 }
-                progeso = progeso + 1;
-                numero2.setText(""+progeso);
+                progreso = progreso + 1;
+                numero2.setText(""+progreso);
                 SharedPreferences preferences = getSharedPreferences("numerodeclicks", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
 
-                editor.putInt("numero", progeso);
+                editor.putInt("numero", progreso);
                 editor.commit();
 
                 // The goal is checked after the save, so the tap that reaches it is already
                 // stored. With no goal stored the goal is 0, so the first tap opens Reclamar.
                 // Every later tap at or past the goal opens another Reclamar.
-                if (progeso>=contador){
+                if (progreso>=metaclicks){
 
                     Intent i = new Intent(Cana2.this, Reclamar.class);
                     startActivity(i);
@@ -146,10 +146,10 @@ public class Cana2 extends AppCompatActivity {
             @Override
             public void onAdLeftApplication() {
                 // El usuario ha pulsado un enlace del anuncio y ha salido de la app
-                progeso = progeso + 100;
-                numero2.setText(""+progeso);
+                progreso = progreso + 100;
+                numero2.setText(""+progreso);
                 SharedPreferences.Editor editor = getSharedPreferences("numerodeclicks", Context.MODE_PRIVATE).edit();
-                editor.putInt("numero", progeso);
+                editor.putInt("numero", progreso);
                 editor.commit();
 
             }

@@ -86,8 +86,8 @@ public class Datos extends AppCompatActivity {
         SharedPreferences re1 = getSharedPreferences("NR1", MODE_PRIVATE);
         recompensafinal = re1.getInt("progreso", 500);
         SharedPreferences re2 = getSharedPreferences("contador", MODE_PRIVATE);
-        int recompensafinal2 = re2.getInt("progreso", 0);
-        ads.setText("Ads: " + String.valueOf(recompensafinal2) + "/"+recompensafinal);
+        int contador = re2.getInt("progreso", 0);
+        ads.setText("Ads: " + String.valueOf(contador) + "/"+recompensafinal);
 
         // This reads the same file and key that Cana2 writes on every tap.
         SharedPreferences R3= getSharedPreferences("numerodeclicks", MODE_PRIVATE);

@@ -33,7 +33,7 @@ public class Tomar extends AppCompatActivity {
 
     EditText nombre,correo,nick;
 
-    int contador, contador1;
+    int metaclicks, contador;
 
     Button cana;
 
@@ -104,7 +104,7 @@ public class Tomar extends AppCompatActivity {
         recyclerView = findViewById(R.id.my_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         SharedPreferences Pr5 = getSharedPreferences("contador", Context.MODE_PRIVATE);
-        contador1= Pr5.getInt("progreso", 0);
+        contador= Pr5.getInt("progreso", 0);
 
 
 
@@ -255,7 +255,7 @@ public class Tomar extends AppCompatActivity {
                    p = 3;
                }
                p--;
-               if (contador1>=0 && p!=0){
+               if (contador>=0 && p!=0){
                    Toast.makeText(getApplicationContext(),"Presiona "+p +"  veces mas para elegir el regalo",Toast.LENGTH_LONG).show();
                }else{
                    p = 3;
@@ -264,7 +264,7 @@ public class Tomar extends AppCompatActivity {
 ////////////////////////////////////////////////////////////////
 ////////////////// OBTENER
 ////////////////// NUMERO DE CLICKS PARA REC
-                           contador = titulo2[i];
+                           metaclicks = titulo2[i];
                            contadorre = titulo3[i];
                             SharedPreferences Pequena123 = getSharedPreferences("R1", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor123 = Pequena123.edit();
@@ -281,7 +281,7 @@ public class Tomar extends AppCompatActivity {
                            /////////////////////////////
                            SharedPreferences Pequena1 = getSharedPreferences("Meta", Context.MODE_PRIVATE);
                            SharedPreferences.Editor editor1 = Pequena1.edit();
-                           editor1.putInt("numero", contador);
+                           editor1.putInt("numero", metaclicks);
                            editor1.commit();
 
 
