@@ -250,8 +250,9 @@ public class Tomar extends AppCompatActivity {
 ////////////////// SI EL CONTADOR ES MENOS A 0 SIGNIFICA QUE YA ELIGIO REGALO
                /////////////////////////////
                // Las pulsaciones se cuentan por regalo: otro regalo empieza de nuevo
-               if (recyclerView.getChildAdapterPosition(v) != elegido) {
-                   elegido = recyclerView.getChildAdapterPosition(v);
+               int posicion = recyclerView.getChildAdapterPosition(v);
+               if (posicion != elegido) {
+                   elegido = posicion;
                    p = 3;
                }
                p--;
